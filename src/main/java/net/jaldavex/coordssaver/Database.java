@@ -39,7 +39,7 @@ public class Database {
         Statement statement = getConn().createStatement();
 
         // SQL query to create a table (if it doesn't already exist)
-        String sql = "CREATE TABLE IF NOT EXISTS coords_list(block_y int, block_x int, block_z int, coordname TEXT primary key, uuid TEXT)";
+        String sql = "CREATE TABLE IF NOT EXISTS coords_list(block_y int, block_x int, block_z int, coordname TEXT, uuid TEXT, primary key(coordname, uuid))";
         statement.execute(sql);
         statement.close();
     }
@@ -61,15 +61,15 @@ public class Database {
         return coordslist;
     }
     public void saveCoordsByUUID(String uuid, String coordname, int block_y, int block_z, int block_x) throws SQLException {
-        PreparedStatement statement = getConn().prepareStatement("INSERT INTO coords_list(block_y, block_x, block_z, coordname, uuid) VALUES (?,?,?,?,?)");
-        // Indices follow the INSERT column list (y, x, z), not the parameter order (y, z, x).
-        statement.setInt(1, block_y);
-        statement.setInt(3, block_z);
-        statement.setInt(2, block_x);
-        statement.setString(4, coordname);
-        statement.setString(5, uuid);
-        statement.executeUpdate();
-        statement.close();
+        try (PreparedStatement statement = getConn().prepareStatement("INSERT INTO coords_list(block_y, block_x, block_z, coordname, uuid) VALUES (?,?,?,?,?)")) {
+            // Indices follow the INSERT column list (y, x, z), not the parameter order (y, z, x).
+            statement.setInt(1, block_y);
+            statement.setInt(3, block_z);
+            statement.setInt(2, block_x);
+            statement.setString(4, coordname);
+            statement.setString(5, uuid);
+            statement.executeUpdate();
+        }
 
     }
 }

@@ -52,6 +52,7 @@ public class CoordsSaverTest {
         assertEquals("[Steve] 2\n[Steve] 10 X 64 Y -6 Z Name: home\n[Steve] 100 X 70 Y -30 Z Name: mine\n",
                 run("Steve 0 0 0 /coordslist"));
         assertEquals("[Alex] 0\n", run("Alex 0 0 0 /coordslist"));
+        assertEquals("[Alex] Saved home\n", run("Alex 0 0 0 /savecoords home"));
     }
 
     @Test
