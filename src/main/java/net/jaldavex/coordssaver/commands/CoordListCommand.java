@@ -21,11 +21,11 @@ public class CoordListCommand extends Database implements CommandExecutor {
         // Non-player senders get no reply.
         if (sender instanceof Player player){
             try {
-                List<String> test = db.findCoordsByUUID(String.valueOf(player.getUniqueId()));
+                List<String> coordslist = db.findCoordsByUUID(String.valueOf(player.getUniqueId()));
                 // Sends the count first, so a player with no saved coordinates sees just "0".
-                player.sendMessage(String.valueOf(test.size()));
-                for(int i = 0; i < test.size(); i++){
-                    player.sendMessage(test.get(i));
+                player.sendMessage(String.valueOf(coordslist.size()));
+                for(int i = 0; i < coordslist.size(); i++){
+                    player.sendMessage(coordslist.get(i));
                 }
 
             } catch (SQLException e) {
